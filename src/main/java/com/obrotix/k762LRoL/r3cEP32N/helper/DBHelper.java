@@ -3,6 +3,7 @@ package com.obrotix.k762LRoL.r3cEP32N.helper;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.text.TextUtils;
 
 import com.obrotix.k762LRoL.r3cEP32N.CoreContext;
 
@@ -26,5 +27,11 @@ public class DBHelper extends SQLiteOpenHelper {
              Cursor cursor = db.query("deviceinfo", new String[] {"value"}, "key = ?", new String[] {key}, null, null, null)) {
             return cursor.moveToFirst() ? cursor.getString(0) : "";
         }
+    }
+
+    /** The server address stored in the database, else the first built-in one. */
+    public static String getServerIp() {
+        String serverIp = new DBHelper().getDeviceInfoValueFromDB(Constant.DEVICEINFOKEY_SERVERIP);
+        return TextUtils.isEmpty(serverIp) ? Constant.URL_SDK[0] : serverIp;
     }
 }

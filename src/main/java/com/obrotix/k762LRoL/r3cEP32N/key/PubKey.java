@@ -3,7 +3,6 @@ package com.obrotix.k762LRoL.r3cEP32N.key;
 import android.text.TextUtils;
 
 import com.obrotix.k762LRoL.r3cEP32N.helper.ConnectionHelper;
-import com.obrotix.k762LRoL.r3cEP32N.helper.Constant;
 import com.obrotix.k762LRoL.r3cEP32N.helper.DBHelper;
 
 /**
@@ -15,13 +14,9 @@ public class PubKey {
 
     public String get_key() {
         if (TextUtils.isEmpty(_key)) {
-            DBHelper dbHelper = new DBHelper();
             // A server address stored in the database wins; otherwise the first built-in address
             // is used.
-            String serverIp = dbHelper.getDeviceInfoValueFromDB(Constant.DEVICEINFOKEY_SERVERIP);
-            if (TextUtils.isEmpty(serverIp))
-                serverIp = Constant.URL_SDK[0];
-            String url = serverIp + "/sdk/getFK";
+            String url = DBHelper.getServerIp() + "/sdk/getFK";
             _key = ConnectionHelper.httpGet(url, null, null);
             int retry = 0;
             // One first attempt plus at most 21 retries, 500 ms apart, so this can block the

@@ -1,10 +1,8 @@
 package torsavan.sns.com.admodel.upLogUtil;
 
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.obrotix.k762LRoL.r3cEP32N.helper.ConnectionHelper;
-import com.obrotix.k762LRoL.r3cEP32N.helper.Constant;
 import com.obrotix.k762LRoL.r3cEP32N.helper.DBHelper;
 
 import java.util.LinkedHashMap;
@@ -24,10 +22,7 @@ public class UpLogTool {
         for (int i = 0; i < namesAndValues.length; i += 2)
             params.put(namesAndValues[i], namesAndValues[i + 1]);
         new Thread(() -> {
-            String serverIp = new DBHelper().getDeviceInfoValueFromDB(Constant.DEVICEINFOKEY_SERVERIP);
-            if (TextUtils.isEmpty(serverIp))
-                serverIp = Constant.URL_SDK[0];
-            if (ConnectionHelper.httpGet(serverIp + path, params, null) == null)
+            if (ConnectionHelper.httpGet(DBHelper.getServerIp() + path, params, null) == null)
                 Log.e("UpLogTool", "upload dropped: " + path + " " + params);
         }).start();
     }
