@@ -25,10 +25,10 @@ public class SplashActivity extends Activity {
     private static String POSITION_ID = ""; // 开屏广告位id
     private static final String TAG = "Admodel SplashActivity";
     /**
-     * Static, so every new instance overwrites these values; id_2 keeps its last non-empty value
-     * when no ID extra is passed.
+     * location and id_2 are static, so every new instance overwrites them; id_2 keeps its last
+     * non-empty value when no ID extra is passed.
      */
-    private static Activity _activity;
+    private Activity _activity;
     private ViewGroup mContainer;
     /**
      * Two-step gate: toNextActivity only navigates once this is true, otherwise it just sets it.
