@@ -15,13 +15,17 @@ import java.util.Scanner;
  * any other code the game. A page or index that is not there gives 0 and "".
  */
 public class ChannelTool {
+    private static JSONObject chains; // read once, as the asset can't change
+
     private static JSONArray getChain(String page) {
-        try (InputStream in = CoreContext.getInstance().getContext().getAssets().open("ad_chain.json")) {
-            JSONArray chain = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).optJSONArray(page);
-            return chain != null ? chain : new JSONArray();
-        } catch (IOException | JSONException e) {
-            throw new IllegalStateException("ad_chain.json can't be read", e);
-        }
+        if (chains == null)
+            try (InputStream in = CoreContext.getInstance().getContext().getAssets().open("ad_chain.json")) {
+                chains = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            } catch (IOException | JSONException e) {
+                throw new IllegalStateException("ad_chain.json can't be read", e);
+            }
+        JSONArray chain = chains.optJSONArray(page);
+        return chain != null ? chain : new JSONArray();
     }
 
     public static int getAdsLength(String page) {
