@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 简单回调
  */
-public abstract class It837G0Sf implements Serializable {
+public abstract class SimpleCallBack implements Serializable {
     /**
      * Subclasses inherit Serializable, so any state they hold must also be serializable.
      */

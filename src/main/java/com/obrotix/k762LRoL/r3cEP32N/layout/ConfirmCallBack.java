@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Subclasses inherit Serializable, so any state they hold must also be serializable.
  */
-public abstract class Oq03n7xek implements Serializable {
+public abstract class ConfirmCallBack implements Serializable {
     public abstract void onConfirm();
 
     public abstract void onSuccess();
