@@ -18,14 +18,14 @@ import torsavan.sns.com.admodel.nativead.NativeAdActivity;
 import torsavan.sns.com.admodel.upLogUtil.UpLogTool;
 
 /**
- * Shows one splash ad from the ad chain of page id_2 at index location, then opens the next ad in
+ * Shows one splash ad from the ad chain of pageId at index location, then opens the next ad in
  * that chain or the game.
  */
 public class SplashActivity extends Activity {
     private static String POSITION_ID = ""; // 开屏广告位id
     private static final String TAG = "Admodel SplashActivity";
     /**
-     * location and id_2 are static, so every new instance overwrites them; id_2 keeps its last
+     * location and pageId are static, so every new instance overwrites them; pageId keeps its last
      * non-empty value when no ID extra is passed.
      */
     private Activity _activity;
@@ -35,7 +35,7 @@ public class SplashActivity extends Activity {
      */
     private boolean mCanJump = false;
     private static int location; // 当前广告的序号
-    private static String id_2 = "103"; // 当前广告的页面
+    private static String pageId = "103"; // 当前广告的页面
     private static final String columnId = "0"; // 当前广告的column_id
     /**
      * Once an ad has shown, the chain stops and the next step is the game.
@@ -50,11 +50,11 @@ public class SplashActivity extends Activity {
         int location_now = getIntent.getIntExtra("LOCATION", 0);
         String id_now = getIntent.getStringExtra("ID");
         if (!TextUtils.isEmpty(id_now))
-            id_2 = id_now;
+            pageId = id_now;
         location = location_now;
         // mContainer是开屏广告容器
         mContainer = (ViewGroup)this.findViewById(R.id.splash_ad_container);
-        // Must run after location and id_2 are set and before the ad object is built, since it
+        // Must run after location and pageId are set and before the ad object is built, since it
         // fills POSITION_ID.
         getAdId();
         MMAdSplash splashAd = new MMAdSplash(_activity, POSITION_ID);
@@ -81,35 +81,35 @@ public class SplashActivity extends Activity {
             @Override
             public void onAdSkip() {
                 Log.d(TAG, "onAdDismissed");
-                AdModel.upLogAD(POSITION_ID , id_2 , columnId, "2");
+                AdModel.upLogAD(POSITION_ID , pageId , columnId, "2");
                 toNextActivity();
             }
 
             @Override
             public void onAdDismissed() {
                 Log.d(TAG, "onAdDismissed");
-                AdModel.upLogAD(POSITION_ID , id_2 , columnId, "2");
+                AdModel.upLogAD(POSITION_ID , pageId , columnId, "2");
                 toNextActivity();
             }
 
             @Override
             public void onAdClicked() {
                 Log.d(TAG, "onAdClick");
-                AdModel.upLogAD(POSITION_ID , id_2 , columnId, "1");
+                AdModel.upLogAD(POSITION_ID , pageId , columnId, "1");
                 toNextActivity();
             }
 
             @Override
             public void onAdShow() {
                 Log.d(TAG, "onAdPresent");
-                AdModel.upLogAD(POSITION_ID , id_2 , columnId, "0");
+                AdModel.upLogAD(POSITION_ID , pageId , columnId, "0");
                 over = true;
             }
 
             @Override
             public void onError(MMAdError error) {
                 Log.e(TAG, "ad fail message : " + error.errorCode);
-                AdModel.upLogAD(POSITION_ID, id_2 , columnId, "3");
+                AdModel.upLogAD(POSITION_ID, pageId , columnId, "3");
                 UpLogTool.upLog("gameAdLog", "XM开屏广告加载失败，错误信息是:" + error.errorCode);
                 // Lets the call below navigate at once instead of only arming the gate.
                 mCanJump = true;
@@ -119,17 +119,17 @@ public class SplashActivity extends Activity {
     }
     private void toNextActivity() {
         if (mCanJump) {
-            int ad_next = ChannelTool.getAdsLength(id_2);
+            int ad_next = ChannelTool.getAdsLength(pageId);
             // Example: with 3 ads and location 1, move to index 2; at index 2 go to the game.
             if (location + 1 < ad_next && !over) {
                 // 继续展示下一个广告
                 location ++;
-                int next_type = ChannelTool.getChannelName(id_2, location);
+                int next_type = ChannelTool.getChannelName(pageId, location);
                 switch (next_type) {
                     case 43:
                         // 原生广告
                         Intent nativeAdActivity = new Intent(this, NativeAdActivity.class);
-                        nativeAdActivity.putExtra("ID", id_2);
+                        nativeAdActivity.putExtra("ID", pageId);
                         nativeAdActivity.putExtra("LOCATION", location);
                         _activity.startActivity(nativeAdActivity);
                         _activity.finish();
@@ -137,7 +137,7 @@ public class SplashActivity extends Activity {
                     case 14:
                         // 开屏广告
                         Intent splashActivity = new Intent(this, SplashActivity.class);
-                        splashActivity.putExtra("ID", id_2);
+                        splashActivity.putExtra("ID", pageId);
                         splashActivity.putExtra("LOCATION", location);
                         _activity.startActivity(splashActivity);
                         _activity.finish();
@@ -149,7 +149,7 @@ public class SplashActivity extends Activity {
                         // The game is opened only when AdModel is not initialised and the page is
                         // "103"; otherwise this screen just closes.
                         if (!AdModel.isInit()) {
-                            if (id_2.equals("103")) {
+                            if (pageId.equals("103")) {
                                 _activity.startActivity(intent);
                             }
                         }
@@ -161,7 +161,7 @@ public class SplashActivity extends Activity {
                 Intent intent = new Intent(AdModel.GameActivityName);
                 intent.setPackage(this.getPackageName());
                 if (!AdModel.isInit()) {
-                    if (id_2.equals("103")) {
+                    if (pageId.equals("103")) {
                         _activity.startActivity(intent);
                     }
                 }
@@ -172,7 +172,7 @@ public class SplashActivity extends Activity {
         }
     }
     public void getAdId() {
-        POSITION_ID = ChannelTool.getADID(id_2, location);
+        POSITION_ID = ChannelTool.getADID(pageId, location);
         Log.d(TAG, "获取到的广告id" + POSITION_ID);
         UpLogTool.upLog("gameAdLog", "XM开始展示开屏广告，广告参数为:" + POSITION_ID);
     }

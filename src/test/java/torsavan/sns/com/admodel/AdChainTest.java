@@ -38,7 +38,7 @@ public class AdChainTest {
     public void setUp() throws Exception {
         server = StartApp.serve();
         // statics outlive a test here; a new process starts on page "103", not initialised
-        ReflectionHelpers.setStaticField(SplashActivity.class, "id_2", "103");
+        ReflectionHelpers.setStaticField(SplashActivity.class, "pageId", "103");
         ReflectionHelpers.setStaticField(AdModel.class, "init", false);
     }
 

@@ -20,7 +20,7 @@ import torsavan.sns.com.admodel.upLogUtil.UpLogTool;
 public class NativeAdActivity extends Activity {
     private static final String columnId = "0";
     private String POSITION_ID;
-    private String id_2;
+    private String pageId;
     private int location;
     private boolean over = false; // 广告已展示
 
@@ -28,11 +28,11 @@ public class NativeAdActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.native_video_template);
-        id_2 = getIntent().getStringExtra("ID");
+        pageId = getIntent().getStringExtra("ID");
         location = getIntent().getIntExtra("LOCATION", 0);
-        POSITION_ID = ChannelTool.getADID(id_2, location);
+        POSITION_ID = ChannelTool.getADID(pageId, location);
         findViewById(R.id.native_close).setOnClickListener(v -> {
-            AdModel.upLogAD(POSITION_ID, id_2, columnId, "2");
+            AdModel.upLogAD(POSITION_ID, pageId, columnId, "2");
             toNextActivity();
         });
         MMAdTemplate templateAd = new MMAdTemplate(this, POSITION_ID);
@@ -42,18 +42,18 @@ public class NativeAdActivity extends Activity {
         templateAd.load(adConfig, new MMAdTemplate.TemplateAdInteractionListener() {
             @Override
             public void onAdShow() {
-                AdModel.upLogAD(POSITION_ID, id_2, columnId, "0");
+                AdModel.upLogAD(POSITION_ID, pageId, columnId, "0");
                 over = true;
             }
 
             @Override
             public void onAdClicked() {
-                AdModel.upLogAD(POSITION_ID, id_2, columnId, "1");
+                AdModel.upLogAD(POSITION_ID, pageId, columnId, "1");
             }
 
             @Override
             public void onError(MMAdError error) {
-                AdModel.upLogAD(POSITION_ID, id_2, columnId, "3");
+                AdModel.upLogAD(POSITION_ID, pageId, columnId, "3");
                 UpLogTool.upLog("gameAdLog", "XM原生广告加载失败，错误信息是:" + error.errorCode);
                 toNextActivity();
             }
@@ -63,11 +63,11 @@ public class NativeAdActivity extends Activity {
     /** As in SplashActivity: after a shown ad the game, else the next ad while one is left. */
     private void toNextActivity() {
         Intent next = new Intent(AdModel.GameActivityName).setPackage(getPackageName());
-        int next_type = ChannelTool.getChannelName(id_2, location + 1);
+        int next_type = ChannelTool.getChannelName(pageId, location + 1);
         if (!over && (next_type == 43 || next_type == 14))
             next = new Intent(this, next_type == 43 ? NativeAdActivity.class : SplashActivity.class)
-                    .putExtra("ID", id_2).putExtra("LOCATION", location + 1);
-        if (next.getComponent() != null || (!AdModel.isInit() && "103".equals(id_2)))
+                    .putExtra("ID", pageId).putExtra("LOCATION", location + 1);
+        if (next.getComponent() != null || (!AdModel.isInit() && "103".equals(pageId)))
             startActivity(next);
         finish();
     }
