@@ -46,14 +46,12 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splashad);
         _activity = this;
-        Intent getIntent = getIntent();
-        int location_now = getIntent.getIntExtra("LOCATION", 0);
-        String id_now = getIntent.getStringExtra("ID");
+        String id_now = getIntent().getStringExtra("ID");
         if (!TextUtils.isEmpty(id_now))
             pageId = id_now;
-        location = location_now;
+        location = getIntent().getIntExtra("LOCATION", 0);
         // mContainer是开屏广告容器
-        mContainer = (ViewGroup)this.findViewById(R.id.splash_ad_container);
+        mContainer = this.findViewById(R.id.splash_ad_container);
         // Must run after location and pageId are set and before the ad object is built, since it
         // fills POSITION_ID.
         getAdId();
