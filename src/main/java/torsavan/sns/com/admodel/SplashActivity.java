@@ -24,16 +24,16 @@ import torsavan.sns.com.admodel.upLogUtil.UpLogTool;
 public class SplashActivity extends Activity {
     private static String POSITION_ID = ""; // 开屏广告位id
     private static final String TAG = "Admodel SplashActivity";
-    /**
-     * location and pageId are static, so every new instance overwrites them; pageId keeps its last
-     * non-empty value when no ID extra is passed.
-     */
     private Activity _activity;
     private ViewGroup mContainer;
     /**
      * Two-step gate: toNextActivity only navigates once this is true, otherwise it just sets it.
      */
     private boolean mCanJump = false;
+    /**
+     * location and pageId are static, so every new instance overwrites them; pageId keeps its last
+     * non-empty value when no ID extra is passed.
+     */
     private static int location; // 当前广告的序号
     private static String pageId = "103"; // 当前广告的页面
     private static final String columnId = "0"; // 当前广告的column_id
