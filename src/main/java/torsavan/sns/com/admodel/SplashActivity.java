@@ -117,9 +117,9 @@ public class SplashActivity extends Activity {
     }
     private void toNextActivity() {
         if (mCanJump) {
-            int ad_next = ChannelTool.getAdsLength(pageId);
+            int ad_count = ChannelTool.getAdsLength(pageId);
             // Example: with 3 ads and location 1, move to index 2; at index 2 go to the game.
-            if (location + 1 < ad_next && !over) {
+            if (location + 1 < ad_count && !over) {
                 // 继续展示下一个广告
                 location ++;
                 int next_type = ChannelTool.getChannelName(pageId, location);
